@@ -1,0 +1,44 @@
+package com.soldanor.util;
+
+import java.io.File;
+
+import javax.swing.filechooser.FileFilter;
+
+/** AudioFileFilter
+ * 
+ * filter controller for various audio file types
+ */
+
+public class AudioFileFilter extends FileFilter {
+	File file;
+
+	public boolean accept(File f) {
+		boolean alloks = false;
+		// Remembers the last file tested, so getDescription reports the extension of whatever
+		// accept saw most recently.
+		file = f;
+		String extension = Utils.getExtension(f);
+		if (f.isDirectory()){
+			// Directories are accepted so the chooser can navigate into them.
+			alloks = true;
+		} else if(extension!=null){
+			if ((extension.equalsIgnoreCase("wav")) ||
+					(extension.equalsIgnoreCase("dtshd")) ||
+					(extension.equalsIgnoreCase("cpt")) ||
+					(extension.equalsIgnoreCase("dts"))){
+				alloks = true;
+			} else {
+				alloks = false;
+			}
+		}
+		return alloks;
+	}
+
+	public String getDescription() {
+		if (file==null || file.getName()==null){
+			return " ";
+		} else {
+			return Utils.getExtension(file) + " file";
+		}
+	}
+}
