@@ -144,7 +144,7 @@ public class CartesianGraphPanel extends JPanel implements Runnable {
 			return;
 		paintBG();
 		int leng = 15;
-		og.setColor (Color.black);
+		og.setColor (fgColor);
 		// Axes use fixed pixels (x axis at y=400 from 50 to 550, y axis at x=50 from 50 to 400),
 		// which fit the default 600x450.
 		og.drawLine(50,400,550,400);

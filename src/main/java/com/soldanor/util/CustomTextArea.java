@@ -2,6 +2,8 @@ package com.soldanor.util;
 
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseListener;
 
@@ -43,6 +45,21 @@ public class  CustomTextArea extends BackgroundWithLineBordersPanel
 		editorScrollPane.setVerticalScrollBarPolicy(javax.swing.ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
 		panel.add(editorScrollPane);
 		addToContentPanel(panel);
+		// Trims on both typed and released keys, as CustomTextField does.
+		editorPane.addKeyListener(new KeyAdapter()
+		{
+			public void keyTyped(KeyEvent e)
+			{
+				keyReleased(e);
+			}
+			public void keyReleased(KeyEvent e)
+			{
+				if (editorPane.getText().length() > limit)
+				{
+					editorPane.setText(editorPane.getText().substring(0, limit));
+				}
+			}
+		});
 	}
 
 	public void	setValue(String value)

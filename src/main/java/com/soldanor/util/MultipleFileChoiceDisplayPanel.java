@@ -425,6 +425,9 @@ public class MultipleFileChoiceDisplayPanel extends JPanel implements ListSelect
                }
                else {
                   if (multipleFileChoiceDisplayPanelFileChooser == null) {
+                     if (fileFilter != null) {
+                        fileChooser.setFileFilter(fileFilter);
+                     }
                      int retval = fileChooser.showOpenDialog(null);
                      // Only an approved selection adds a file; cancel or error adds nothing.
                      if (retval == JFileChooser.APPROVE_OPTION) {

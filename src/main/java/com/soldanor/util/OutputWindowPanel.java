@@ -159,7 +159,7 @@ public class OutputWindowPanel extends JPanel {
 
       JScrollPane scrollPane = new JScrollPane(textArea);
 
-      textArea.setBackground(Color.black);
+      textArea.setBackground(backgroundColor);
       textArea.setForeground(Color.cyan);
       textArea.setColumns(50);
       textArea.setLineWrap(true);

@@ -116,9 +116,11 @@ public class Utils
 		comp.setPreferredSize(new Dimension(nWidth, nHeight));
 	}
 	
-	//currently does nothing
+	//set JComponent background and foreground colors
 	public static void setJComponentBGandFGColors(JComponent comp, Color bgColor, Color fgColor)
 	{
+		comp.setBackground(bgColor);
+		comp.setForeground(fgColor);
 	}
 	
 	//reload the items contained in a JComboBox
