@@ -75,17 +75,15 @@ final class Gui {
 	}
 
 	/** Shows the component alone in a frame and waits until it is on screen. */
-	static JFrame show(JComponent c) throws Exception {
-		JFrame frame = edt(() -> {
+	static void show(JComponent c) throws Exception {
+		run(() -> {
 			JFrame f = new JFrame();
 			f.add(c);
 			f.pack();
 			f.setVisible(true);
-			return f;
 		});
 		waitFor(c::isShowing);
 		robot.waitForIdle();
-		return frame;
 	}
 
 	/** Closes every window, including a modal dialog that a failed test left open. */
