@@ -14,8 +14,7 @@ public class AudioFileFilter extends FileFilter {
 
 	public boolean accept(File f) {
 		boolean alloks = false;
-		// Remembers the last file tested, so getDescription reports the extension of whatever
-		// accept saw most recently.
+		// Remembers the last file tested.
 		file = f;
 		String extension = Utils.getExtension(f);
 		if (f.isDirectory()){
@@ -35,10 +34,6 @@ public class AudioFileFilter extends FileFilter {
 	}
 
 	public String getDescription() {
-		if (file==null || file.getName()==null){
-			return " ";
-		} else {
-			return Utils.getExtension(file) + " file";
-		}
+		return "Audio files (*.wav, *.dtshd, *.cpt, *.dts)";
 	}
 }

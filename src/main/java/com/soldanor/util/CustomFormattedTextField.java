@@ -15,6 +15,7 @@ import javax.swing.BoxLayout;
 import javax.swing.JFormattedTextField;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.text.DefaultFormatterFactory;
 import javax.swing.text.MaskFormatter;
 
 /**
@@ -45,7 +46,6 @@ public class CustomFormattedTextField extends BackgroundWithLineBordersPanel {
 		}
 		// Unfilled positions show '0', so an empty field reads 00:00:00:00.
 		formatter.setPlaceholderCharacter('0');		
-		// The field keeps this formatter; setFormatter later changes only the stored reference.
 		field = new JFormattedTextField(formatter);
 		panel.setLayout(new BoxLayout(panel, BoxLayout.Y_AXIS));
 		panel.setOpaque(false);
@@ -166,5 +166,9 @@ public class CustomFormattedTextField extends BackgroundWithLineBordersPanel {
 	 */
 	public void setFormatter(MaskFormatter formatter) {
 		this.formatter = formatter;
+		// The field starts empty under the new mask, as after construction; a value kept from the
+		// old mask would leave it blank and refusing input.
+		field.setValue(null);
+		field.setFormatterFactory(new DefaultFormatterFactory(formatter));
 	}
 }

@@ -90,22 +90,22 @@ public final class GeneralizedFileSelector  {
 		String directoryName = dialog.getDirectory();
 		String fileName = dialog.getFile();
 	    if (operation == Operation.SAVE && operand == Operand.FILES && fileName != null && filter != null) {
-	    	// Only the first filter extension is appended: with "csv, txt", a typed "report"
-	    	// becomes "report.csv".
+	    	// Only the first filter extension is appended, to a name that ends in none of them in
+	    	// any case: with "csv, txt", a typed "report" becomes "report.csv", "notes.TXT" stays.
 	    	String extensionAsString = "." + filter.getExtension()[0];
-	    	if (!fileName.endsWith(extensionAsString)) {
+	    	if (!filter.accept(null, fileName)) {
 	    		fileName += extensionAsString;
 	    		appended = true;
 	    	}
 	    }
 		if (directoryName != null && fileName != null) {
-			// On Windows the name must end with one of the extensions, compared case-sensitively;
-			// otherwise an error lists them and result stays null.
+			// On Windows the name must end with one of the extensions, in any case, as the filter
+			// compares them; otherwise an error lists them and result stays null.
 			if (operand == Operand.FILES && filter != null && Utils.isOSWindows()) {
 				Boolean allowable = false;
 				String[] extensions = filter.getExtension();
 				for (String extension : extensions) {
-					if (fileName.endsWith(extension)) {
+					if (fileName.toLowerCase().endsWith(extension.toLowerCase())) {
 						allowable = true;
 						result = new File(directoryName + fileName);
 						break;

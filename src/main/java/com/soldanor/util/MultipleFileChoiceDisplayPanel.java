@@ -371,9 +371,13 @@ public class MultipleFileChoiceDisplayPanel extends JPanel implements ListSelect
                   if (isValidFileType(
                      Utils.getExtension(file)) == true) {
                      // Dropped files are stored as canonical paths, and duplicates are not
-                     // checked. getCanonicalPath can throw IOException, which ends the loop and
-                     // skips the rest of that drop.
-                     fileListModel.addElement(file.getCanonicalPath());
+                     // checked. A file whose canonical path cannot be had is skipped, and the
+                     // rest of that drop is still added.
+                     try {
+                        fileListModel.addElement(file.getCanonicalPath());
+                     }
+                     catch (Exception exception) {
+                     }
                   }
                   else {
                      if (invalidFileTypeAlertHasBeenShown == false) {

@@ -261,10 +261,10 @@ public class Utils
 	public static Properties loadPropertiesFromFilename(String propFilePath)
 	{
 		Properties props = null;
-		try
+		try (FileInputStream in = new FileInputStream(propFilePath))
 		{
 			props = new Properties();
-			props.load(new FileInputStream(propFilePath));
+			props.load(in);
 			return props;
 		}
 		catch (Exception e)
@@ -276,9 +276,9 @@ public class Utils
 	//store Properties to a text file
 	public static boolean storePropertiesToFilename(Properties props, String outputFilename)
 	{
-		try
+		try (FileOutputStream out = new FileOutputStream(outputFilename))
 		{
-			props.store(new FileOutputStream(outputFilename), "Do Not Edit!");
+			props.store(out, "Do Not Edit!");
 			return true;
 		}
 		catch (Exception e)
@@ -318,14 +318,16 @@ public class Utils
 	
 	public static boolean copyfile(String srFile, String dtFile)
 	{
+	    FileInputStream in = null;
+	    FileOutputStream out = null;
 	    try
 	    {
 	      File f1 = new File(srFile);
 	      File f2 = new File(dtFile);
-	      FileInputStream in = new FileInputStream(f1);
+	      in = new FileInputStream(f1);
 
 	      //overwrites the destination file
-	      FileOutputStream out = new FileOutputStream(f2);
+	      out = new FileOutputStream(f2);
 
 	      int len;
 	      while ((len = in.read()) != -1)
@@ -339,6 +341,8 @@ public class Utils
 	    }
 	    catch(Exception ex1)
 	    {
+	     if (in != null) try { in.close(); } catch (Exception ex2) { }
+	     if (out != null) try { out.close(); } catch (Exception ex2) { }
 	     return false;
 	    }
 	    return true;
@@ -376,7 +380,7 @@ public class Utils
 	//adds the filename extension if already not there
 	public static String addFilenameExtensionIfAlreadyNotThere(String filename, String extension)
 	{
-		if (filename.indexOf(extension) == -1)
+		if (!filename.endsWith(extension))
 			return filename + extension;
 		return filename;
 	}
@@ -635,7 +639,7 @@ public class Utils
 		try
 		{
 			byte[] rawString = instr.getBytes("UTF8");
-			retVal = new String(rawString);
+			retVal = new String(rawString, "UTF8");
 		}
 		catch (Exception ex1)
 		{
@@ -770,6 +774,9 @@ public class Utils
 	public static synchronized String getDirectoryForFilename(String pathFileName)
 	{
 		int n = pathFileName.lastIndexOf(File.separator);
+		//a bare filename is in the current directory
+		if (n == -1)
+			return ".";
 		return pathFileName.substring(0, n);
 	}
 

@@ -40,11 +40,7 @@ public class VideoFileFilter extends FileFilter
 	//The description of this filter
 	public String getDescription() 
 	{
-		// Describes the last file passed to accept, so the text changes as files are checked;
-		// before any call it is a single space.
-		if (f != null && f.getName() != null)
-    		return Utils.getExtension(f) + " file";
-    	return " ";
+		return "Video files (*.avi, *.mov, *.mpeg, *.asf, *.wmv)";
 	}
 }
 

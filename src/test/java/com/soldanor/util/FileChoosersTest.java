@@ -63,6 +63,11 @@ class FileChoosersTest {
 				null, "csv, txt", "Tables"));
 		Gui.answerFileDialog(new File(dir, "report").getPath());
 		assertEquals(new File(dir, "report.csv"), result(chosen));
+		// a name that already ends in a permitted extension, in any case, keeps it
+		chosen = Gui.later(() -> GeneralizedFileSelector.fileSelector(Operation.SAVE, Operand.FILES, null, "Save",
+				null, "csv, txt", "Tables"));
+		Gui.answerFileDialog(new File(dir, "notes.TXT").getPath());
+		assertEquals(new File(dir, "notes.TXT"), result(chosen));
 
 		chosen = Gui.later(() -> GeneralizedFileSelector.awtFileSelector(Operation.LOAD, Operand.DIRECTORIES, null,
 				"Folder", null, dir.getPath()));

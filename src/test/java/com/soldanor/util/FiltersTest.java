@@ -27,20 +27,18 @@ class FiltersTest {
 
 	@Test
 	void swingFiltersAcceptDirectoriesAndTheirExtensionsInAnyCase() {
+		// the descriptions name the accepted types, whatever accept saw last
 		AudioFileFilter audio = new AudioFileFilter();
-		assertEquals(" ", audio.getDescription());
-		assertTrue(audio.accept(dir));
 		accepts(audio, "a.wav", "a.DTSHD", "a.Cpt", "a.dts");
 		refuses(audio, "a.aiff", "wav", "a.wav.bak");
-		accepts(audio, "take.WAV");
-		assertEquals("wav file", audio.getDescription());
+		assertTrue(audio.accept(dir));
+		assertEquals("Audio files (*.wav, *.dtshd, *.cpt, *.dts)", audio.getDescription());
 
 		VideoFileFilter video = new VideoFileFilter();
-		assertEquals(" ", video.getDescription());
-		assertTrue(video.accept(dir));
 		refuses(video, "a.mp4", ".avi", "clip.");
 		accepts(video, "a.avi", "a.MOV", "a.mpeg", "a.asf", "a.Wmv");
-		assertEquals("wmv file", video.getDescription());
+		assertTrue(video.accept(dir));
+		assertEquals("Video files (*.avi, *.mov, *.mpeg, *.asf, *.wmv)", video.getDescription());
 
 		GeneralizedFileFilter general = new GeneralizedFileFilter("Tables", "csv, txt");
 		assertEquals("Tables", general.getDescription());

@@ -9,6 +9,7 @@ import java.io.File;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 import javax.swing.JTextPane;
+import javax.swing.text.MaskFormatter;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -151,6 +152,14 @@ class FramedControlsTest {
 		assertEquals(1, told);
 		Gui.run(() -> field.setValue("10:00:00:00"));
 		assertEquals("10:00:00:00", field.getValue());
+
+		// a formatter set later is the one the field types through
+		MaskFormatter reel = new MaskFormatter("##-##");
+		reel.setPlaceholderCharacter('0');
+		Gui.run(() -> field.setFormatter(reel));
+		Gui.run(() -> field.getTextField().setCaretPosition(0));
+		Gui.type("1234\n");
+		assertEquals("12-34", field.getValue());
 		Gui.run(field::setInputsDisabled);
 		assertFalse(field.areInputsEnabled());
 	}

@@ -97,9 +97,20 @@ class UtilsTest {
 		Properties props = new Properties();
 		props.setProperty("order", "a, b");
 		assertTrue(Utils.storePropertiesToFilename(props, path("p.properties")));
+		// the stored file is closed again: no descriptor of this process still points at it
+		for (File fd : new File("/proc/self/fd").listFiles())
+			assertNotEquals(new File(path("p.properties")).toPath(), readLink(fd));
 		assertEquals(props, Utils.loadPropertiesFromFilename(path("p.properties")));
 		assertNull(Utils.loadPropertiesFromFilename(path("missing.properties")));
 		assertFalse(Utils.storePropertiesToFilename(props, path("no/such/p.properties")));
+	}
+
+	private static java.nio.file.Path readLink(File fd) {
+		try {
+			return Files.readSymbolicLink(fd.toPath());
+		} catch (Exception e) {
+			return null; // closed since it was listed
+		}
 	}
 
 	@Test
