@@ -10,12 +10,9 @@ import javax.swing.filechooser.FileFilter;
  */
 
 public class AudioFileFilter extends FileFilter {
-	File file;
 
 	public boolean accept(File f) {
 		boolean alloks = false;
-		// Remembers the last file tested.
-		file = f;
 		String extension = Utils.getExtension(f);
 		if (f.isDirectory()){
 			// Directories are accepted so the chooser can navigate into them.

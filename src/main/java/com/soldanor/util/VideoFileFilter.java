@@ -7,12 +7,9 @@ import javax.swing.filechooser.FileFilter;
 public class VideoFileFilter extends FileFilter
 {
 
-	File f;
-
 	//Accept all directories and all avi, mov, mpeg, asf, wmv files.
 	public boolean accept(File file) 
 	{
-		f = file;
 		String extension = Utils.getExtension(file);
 		if (file.isDirectory()) 
 		{
