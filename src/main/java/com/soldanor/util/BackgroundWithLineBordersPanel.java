@@ -19,68 +19,68 @@ import javax.swing.JPanel;
  * 
  */
 public class BackgroundWithLineBordersPanel extends JPanel {
-	private ImagePanel bottompanel = null;
+	private ImagePanel bottomPanel = null;
 	private ImageIcon bottomIcon = null;
 	private JPanel mainPanel = new JPanel();
 
 	/**
-	 * Needs bottompanel and bottomIcon from createMiddlePanel, so call only after construction.
+	 * Needs bottomPanel and bottomIcon from createMiddlePanel, so call only after construction.
 	 * Before layout getWidth() is 0, giving a preferred width of 0.
 	 */
 	public void addToContentPanel(JPanel panelAdded) {
 		mainPanel.add(panelAdded);
-		bottompanel.setMinimumSize(new Dimension(10, bottomIcon
+		bottomPanel.setMinimumSize(new Dimension(10, bottomIcon
 				.getIconHeight()));
-		bottompanel.setPreferredSize(new Dimension(bottompanel.getWidth(),
+		bottomPanel.setPreferredSize(new Dimension(bottomPanel.getWidth(),
 				bottomIcon.getIconHeight()));
-		bottompanel.setMaximumSize(new Dimension(1000, bottomIcon
+		bottomPanel.setMaximumSize(new Dimension(1000, bottomIcon
 				.getIconHeight()));
 	}
 
 	public void addToContentPanel(JComponent panelToBeAdded) {
 		mainPanel.add(panelToBeAdded);
-		bottompanel.setMinimumSize(new Dimension(10, bottomIcon
+		bottomPanel.setMinimumSize(new Dimension(10, bottomIcon
 				.getIconHeight()));
-		bottompanel.setPreferredSize(new Dimension(bottompanel.getWidth(),
+		bottomPanel.setPreferredSize(new Dimension(bottomPanel.getWidth(),
 				bottomIcon.getIconHeight()));
-		bottompanel.setMaximumSize(new Dimension(1000, bottomIcon
+		bottomPanel.setMaximumSize(new Dimension(1000, bottomIcon
 				.getIconHeight()));
 	}
 
-	public BackgroundWithLineBordersPanel(String disabledPath, String upPath,
-			String downPath, String disabledPath2, String upPath2,
-			String downPath2, String upPath3, String downPath3, Color color) {
+	public BackgroundWithLineBordersPanel(String topLeftPath, String topRightPath,
+			String bottomLeftPath, String bottomRightPath, String leftPath,
+			String rightPath, String topPath, String bottomPath, Color color) {
 		setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
 
 		setBackground(color);
 		setForeground(color);
 
 		ImagePanel topRightPanel, bottomRightPanel;
-		topRightPanel = new ImagePanel(upPath3);
+		topRightPanel = new ImagePanel(topPath);
 		topRightPanel.setLayout(new BoxLayout(topRightPanel, BoxLayout.X_AXIS));
-		JLabel rightLabel1 = new JLabel(new ImageIcon(upPath3));
+		JLabel rightLabel1 = new JLabel(new ImageIcon(topPath));
 		topRightPanel.add(rightLabel1);
-		bottomRightPanel = new ImagePanel(downPath3);
+		bottomRightPanel = new ImagePanel(bottomPath);
 		bottomRightPanel.setLayout(new BoxLayout(bottomRightPanel,
 				BoxLayout.X_AXIS));
-		JLabel rightLabel2 = new JLabel(new ImageIcon(downPath3));
+		JLabel rightLabel2 = new JLabel(new ImageIcon(bottomPath));
 		bottomRightPanel.add(rightLabel2);
 
-		// Left column shows disabledPath at the top, upPath2 as background and downPath at the
-		// bottom.
-		add(createPanel(disabledPath, upPath2, downPath));
+		// Left column shows topLeftPath at the top, leftPath as background and bottomLeftPath at
+		// the bottom.
+		add(createPanel(topLeftPath, leftPath, bottomLeftPath));
 
-		// Middle column: an upPath3 strip, then the content panel, then a downPath3 strip.
-		add(createMiddlePanel(upPath3, downPath3));
+		// Middle column: a topPath strip, then the content panel, then a bottomPath strip.
+		add(createMiddlePanel(topPath, bottomPath));
 
-		// Right column shows upPath at the top, downPath2 as background and disabledPath2 at the
-		// bottom.
-		add(createPanel(upPath, downPath2, disabledPath2));
+		// Right column shows topRightPath at the top, rightPath as background and bottomRightPath
+		// at the bottom.
+		add(createPanel(topRightPath, rightPath, bottomRightPath));
 	}
 
-	public BackgroundWithLineBordersPanel(String disabledPath, String upPath,
-			String downPath, String disabledPath2, String upPath2,
-			String downPath2, String upPath3, String downPath3, Color color,
+	public BackgroundWithLineBordersPanel(String topLeftPath, String topRightPath,
+			String bottomLeftPath, String bottomRightPath, String leftPath,
+			String rightPath, String topPath, String bottomPath, Color color,
 			JComponent panelToBeAdded) {
 		setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
 
@@ -88,83 +88,80 @@ public class BackgroundWithLineBordersPanel extends JPanel {
 		setForeground(color);
 
 		ImagePanel topRightPanel, bottomRightPanel;
-		topRightPanel = new ImagePanel(upPath3);
+		topRightPanel = new ImagePanel(topPath);
 
 		topRightPanel.setLayout(new BoxLayout(topRightPanel, BoxLayout.X_AXIS));
-		JLabel rightLabel1 = new JLabel(new ImageIcon(upPath3));
+		JLabel rightLabel1 = new JLabel(new ImageIcon(topPath));
 		topRightPanel.add(rightLabel1);
 		// The component goes into mainPanel before createMiddlePanel places mainPanel in the
 		// layout.
 		mainPanel.add(panelToBeAdded);
-		bottomRightPanel = new ImagePanel(downPath3);
+		bottomRightPanel = new ImagePanel(bottomPath);
 		bottomRightPanel.setLayout(new BoxLayout(bottomRightPanel,
 				BoxLayout.X_AXIS));
-		JLabel rightLabel2 = new JLabel(new ImageIcon(downPath3));
+		JLabel rightLabel2 = new JLabel(new ImageIcon(bottomPath));
 		bottomRightPanel.add(rightLabel2);
 
-		add(createPanel(disabledPath, upPath2, downPath));
+		add(createPanel(topLeftPath, leftPath, bottomLeftPath));
 
-		add(createMiddlePanel(upPath3, downPath3));
+		add(createMiddlePanel(topPath, bottomPath));
 
-		add(createPanel(upPath, downPath2, disabledPath2));
+		add(createPanel(topRightPath, rightPath, bottomRightPath));
 
 	}
 
-	/**
-	 * First path is the top image, second the background, third the bottom image.
-	 */
-	private JPanel createPanel(String upPath, String downPath,
-			String disabledPath2) {
-		ImagePanel panelImage = new ImagePanel(downPath);
+	private JPanel createPanel(String topPath, String backgroundPath,
+			String bottomPath) {
+		ImagePanel panelImage = new ImagePanel(backgroundPath);
 		panelImage.setOpaque(true);
 		panelImage.setLayout(new BoxLayout(panelImage, BoxLayout.Y_AXIS));
-		JLabel disabledleb2 = new JLabel(new ImageIcon(upPath));
-		panelImage.add(disabledleb2);
+		JLabel topLabel = new JLabel(new ImageIcon(topPath));
+		panelImage.add(topLabel);
 		// Glue pushes the bottom image down to the panel's lower edge.
 		panelImage.add(Box.createVerticalGlue());
-		JLabel mlabel3 = new JLabel(new ImageIcon(disabledPath2));
-		panelImage.add(mlabel3);
+		JLabel bottomLabel = new JLabel(new ImageIcon(bottomPath));
+		panelImage.add(bottomLabel);
 		return panelImage;
 	}
 
-	private JPanel createMiddlePanel(String upPath, String downPath) {
+	private JPanel createMiddlePanel(String topPath, String bottomPath) {
 
 		// Transparent so the background color set on this panel shows around the content.
 		mainPanel.setOpaque(false);
 		mainPanel.setLayout(new BoxLayout(mainPanel, BoxLayout.X_AXIS));
 
-		JPanel leftMostPanel = new JPanel();
-		leftMostPanel.setOpaque(false);
-		leftMostPanel.setLayout(new BoxLayout(leftMostPanel, BoxLayout.Y_AXIS));
+		JPanel middlePanel = new JPanel();
+		middlePanel.setOpaque(false);
+		middlePanel.setLayout(new BoxLayout(middlePanel, BoxLayout.Y_AXIS));
 
-		ImagePanel topRightPanel = new ImagePanel(upPath);
-		topRightPanel.setLayout(new BoxLayout(topRightPanel, BoxLayout.X_AXIS));
-		JLabel rightLabel1 = new JLabel(new ImageIcon(upPath));
+		ImagePanel topPanel = new ImagePanel(topPath);
+		topPanel.setLayout(new BoxLayout(topPanel, BoxLayout.X_AXIS));
+		JLabel topLabel = new JLabel(new ImageIcon(topPath));
 		// Glue right-aligns the strip image.
-		topRightPanel.add(Box.createHorizontalGlue());
-		topRightPanel.add(rightLabel1);
-		bottompanel = new ImagePanel(downPath);
-		bottompanel.setLayout(new BoxLayout(bottompanel, BoxLayout.X_AXIS));
-		JLabel rightLabel2 = new JLabel(new ImageIcon(downPath));
-		bottompanel.add(Box.createHorizontalGlue());
-		bottompanel.add(rightLabel2);
-		ImageIcon topImageIcon = new ImageIcon(upPath);
+		topPanel.add(Box.createHorizontalGlue());
+		topPanel.add(topLabel);
+		bottomPanel = new ImagePanel(bottomPath);
+		bottomPanel.setLayout(new BoxLayout(bottomPanel, BoxLayout.X_AXIS));
+		JLabel bottomLabel = new JLabel(new ImageIcon(bottomPath));
+		bottomPanel.add(Box.createHorizontalGlue());
+		bottomPanel.add(bottomLabel);
+		ImageIcon topImageIcon = new ImageIcon(topPath);
 		// Height is fixed to the image height so the strips never stretch vertically; width is
 		// capped at 1000.
-		topRightPanel.setMaximumSize(new Dimension(1000, topImageIcon
+		topPanel.setMaximumSize(new Dimension(1000, topImageIcon
 				.getIconHeight()));
 
-		bottomIcon = new ImageIcon(downPath);
-		bottompanel.setMinimumSize(new Dimension(10, bottomIcon
+		bottomIcon = new ImageIcon(bottomPath);
+		bottomPanel.setMinimumSize(new Dimension(10, bottomIcon
 				.getIconHeight()));
-		bottompanel.setMaximumSize(new Dimension(1000, bottomIcon
+		bottomPanel.setMaximumSize(new Dimension(1000, bottomIcon
 				.getIconHeight()));
 
-		leftMostPanel.add(topRightPanel);
-		leftMostPanel.add(mainPanel);
-		leftMostPanel.add(bottompanel);
+		middlePanel.add(topPanel);
+		middlePanel.add(mainPanel);
+		middlePanel.add(bottomPanel);
 
-		return leftMostPanel;
+		return middlePanel;
 	}
 
 	public void setMinimumSize(int width, int height) {

@@ -29,11 +29,11 @@ public class CustomFormattedTextField extends BackgroundWithLineBordersPanel {
 	private JPanel panel = new JPanel();
 	MaskFormatter formatter = new MaskFormatter();
 	
-	public CustomFormattedTextField(String disabledPath, String upPath,
-			String downPath, String disabledPath2, String upPath2,
-			String downPath2, String upPath3, String downPath3, Color bgFgColor) {
-		super (disabledPath, upPath, downPath, disabledPath2, upPath2, downPath2,
-				upPath3, downPath3, bgFgColor);
+	public CustomFormattedTextField(String topLeftPath, String topRightPath,
+			String bottomLeftPath, String bottomRightPath, String leftPath,
+			String rightPath, String topPath, String bottomPath, Color bgFgColor) {
+		super (topLeftPath, topRightPath, bottomLeftPath, bottomRightPath, leftPath, rightPath,
+				topPath, bottomPath, bgFgColor);
 		super.setOpaque(true);
 		super.setBackground(bgFgColor);
 		setOpaque(true);

@@ -19,9 +19,11 @@ public class  CustomLabel extends BackgroundWithLineBordersPanel
 	private JLabel label = new JLabel("", SwingConstants.CENTER);
 	private JPanel panel = new JPanel();
 
-	public CustomLabel(String lbl, String minS, String minSI, String maxS,String maxSI, String title, String sub, String imp, Color bg)
+	public CustomLabel(String topLeftPath, String topRightPath, String bottomLeftPath, String bottomRightPath,
+		String leftPath, String rightPath, String topPath, String bottomPath, Color bg)
 	{
-		super(lbl, minS, minSI, maxS, maxSI, title, sub, imp, bg);
+		super(topLeftPath, topRightPath, bottomLeftPath, bottomRightPath, leftPath, rightPath, topPath,
+			bottomPath, bg);
 		super.setOpaque(true);
 		super.setBackground(bg);
 		setOpaque(true);

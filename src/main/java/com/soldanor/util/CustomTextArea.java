@@ -29,9 +29,11 @@ public class  CustomTextArea extends BackgroundWithLineBordersPanel
 		limit = val;
 	}
 
-	public CustomTextArea(String lbl, String minS, String minSI, String maxS,String maxSI, String title, String sub, String imp, Color bg)
+	public CustomTextArea(String topLeftPath, String topRightPath, String bottomLeftPath, String bottomRightPath,
+		String leftPath, String rightPath, String topPath, String bottomPath, Color bg)
 	{
-		super(lbl, minS, minSI, maxS, maxSI, title, sub, imp, bg);
+		super(topLeftPath, topRightPath, bottomLeftPath, bottomRightPath, leftPath, rightPath, topPath,
+			bottomPath, bg);
 		super.setOpaque(true);
 		super.setBackground(bg);
 		setOpaque(true);

@@ -31,9 +31,11 @@ public class  CustomTextField extends BackgroundWithLineBordersPanel
 		limit = val;
 	}
 
-	public CustomTextField(String lbl, String minS, String minSI, String maxS,String maxSI, String title, String sub, String imp, Color bg)
+	public CustomTextField(String topLeftPath, String topRightPath, String bottomLeftPath, String bottomRightPath,
+		String leftPath, String rightPath, String topPath, String bottomPath, Color bg)
 	{
-		super(lbl, minS, minSI, maxS, maxSI, title, sub, imp, bg);
+		super(topLeftPath, topRightPath, bottomLeftPath, bottomRightPath, leftPath, rightPath, topPath,
+			bottomPath, bg);
 		super.setOpaque(true);
 		super.setBackground(bg);
 		setOpaque(true);
