@@ -55,17 +55,6 @@ public class BackgroundWithLineBordersPanel extends JPanel {
 		setBackground(color);
 		setForeground(color);
 
-		ImagePanel topRightPanel, bottomRightPanel;
-		topRightPanel = new ImagePanel(topPath);
-		topRightPanel.setLayout(new BoxLayout(topRightPanel, BoxLayout.X_AXIS));
-		JLabel rightLabel1 = new JLabel(new ImageIcon(topPath));
-		topRightPanel.add(rightLabel1);
-		bottomRightPanel = new ImagePanel(bottomPath);
-		bottomRightPanel.setLayout(new BoxLayout(bottomRightPanel,
-				BoxLayout.X_AXIS));
-		JLabel rightLabel2 = new JLabel(new ImageIcon(bottomPath));
-		bottomRightPanel.add(rightLabel2);
-
 		// Left column shows topLeftPath at the top, leftPath as background and bottomLeftPath at
 		// the bottom.
 		add(createPanel(topLeftPath, leftPath, bottomLeftPath));
@@ -87,20 +76,9 @@ public class BackgroundWithLineBordersPanel extends JPanel {
 		setBackground(color);
 		setForeground(color);
 
-		ImagePanel topRightPanel, bottomRightPanel;
-		topRightPanel = new ImagePanel(topPath);
-
-		topRightPanel.setLayout(new BoxLayout(topRightPanel, BoxLayout.X_AXIS));
-		JLabel rightLabel1 = new JLabel(new ImageIcon(topPath));
-		topRightPanel.add(rightLabel1);
 		// The component goes into mainPanel before createMiddlePanel places mainPanel in the
 		// layout.
 		mainPanel.add(panelToBeAdded);
-		bottomRightPanel = new ImagePanel(bottomPath);
-		bottomRightPanel.setLayout(new BoxLayout(bottomRightPanel,
-				BoxLayout.X_AXIS));
-		JLabel rightLabel2 = new JLabel(new ImageIcon(bottomPath));
-		bottomRightPanel.add(rightLabel2);
 
 		add(createPanel(topLeftPath, leftPath, bottomLeftPath));
 
