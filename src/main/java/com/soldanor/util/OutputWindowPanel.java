@@ -6,7 +6,6 @@ import java.awt.FileDialog;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.io.File;
 
 import javax.swing.Box;
 import javax.swing.BoxLayout;
@@ -87,46 +86,46 @@ public class OutputWindowPanel extends JPanel {
       this.height = height;
    }
 
-   public OutputWindowPanel(String clearButtonText,
-                            String clearButtonImage,
-                            String clearButtonTooltip,
-                            String saveButtonText,
-                            String saveButtonImage,
-                            String saveButtonTooltip) {
-      clearButton = new ActionButton(clearButtonText, clearButtonImage, clearButtonTooltip);
-      saveToFileButton = new ActionButton(saveButtonText, saveButtonImage, saveButtonTooltip);
+   public OutputWindowPanel(String clearButtonDisabledPath,
+                            String clearButtonUpPath,
+                            String clearButtonDownPath,
+                            String saveButtonDisabledPath,
+                            String saveButtonUpPath,
+                            String saveButtonDownPath) {
+      clearButton = new ActionButton(clearButtonDisabledPath, clearButtonUpPath, clearButtonDownPath);
+      saveToFileButton = new ActionButton(saveButtonDisabledPath, saveButtonUpPath, saveButtonDownPath);
       setupLayoutAndComponents();
    }
 
    /**
     * The parameter order is height before width.
     */
-   public OutputWindowPanel(String clearButtonText,
-                            String clearButtonImage,
-                            String clearButtonTooltip,
-                            String saveButtonText,
-                            String saveButtonImage,
-                            String saveButtonTooltip,
+   public OutputWindowPanel(String clearButtonDisabledPath,
+                            String clearButtonUpPath,
+                            String clearButtonDownPath,
+                            String saveButtonDisabledPath,
+                            String saveButtonUpPath,
+                            String saveButtonDownPath,
                             int height,
                             int width) {
-      clearButton = new ActionButton(clearButtonText, clearButtonImage, clearButtonTooltip);
-      saveToFileButton = new ActionButton(saveButtonText, saveButtonImage, saveButtonTooltip);
+      clearButton = new ActionButton(clearButtonDisabledPath, clearButtonUpPath, clearButtonDownPath);
+      saveToFileButton = new ActionButton(saveButtonDisabledPath, saveButtonUpPath, saveButtonDownPath);
       setWidth(width);
       setHeight(height);
       setupLayoutAndComponents();
    }
 
-   public OutputWindowPanel(String clearButtonText,
-                            String clearButtonImage,
-                            String clearButtonTooltip,
-                            String saveButtonText,
-                            String saveButtonImage,
-                            String saveButtonTooltip,
+   public OutputWindowPanel(String clearButtonDisabledPath,
+                            String clearButtonUpPath,
+                            String clearButtonDownPath,
+                            String saveButtonDisabledPath,
+                            String saveButtonUpPath,
+                            String saveButtonDownPath,
                             int height,
                             int width,
                             Color backgroundColor) {
-      clearButton = new ActionButton(clearButtonText, clearButtonImage, clearButtonTooltip);
-      saveToFileButton = new ActionButton(saveButtonText, saveButtonImage, saveButtonTooltip);
+      clearButton = new ActionButton(clearButtonDisabledPath, clearButtonUpPath, clearButtonDownPath);
+      saveToFileButton = new ActionButton(saveButtonDisabledPath, saveButtonUpPath, saveButtonDownPath);
       setWidth(width);
       setHeight(height);
       this.backgroundColor = backgroundColor;
@@ -206,7 +205,7 @@ public class OutputWindowPanel extends JPanel {
       add(buttonPanel);
    }
 
-   private void addActionListenersForRemoveActions() {
+   private void addButtonActionListeners() {
       addClearButtonActionListener();
       addSaveToFileButtonActionListener();
    }
@@ -235,7 +234,6 @@ public class OutputWindowPanel extends JPanel {
 
    private void promptForSaveToFile() {
       String filename = null;
-      File file = null;
 
       if (fileDialog == null) {
          setupFileDialog();
@@ -250,10 +248,6 @@ public class OutputWindowPanel extends JPanel {
             outputWindowPanelDirectoryChangeListener.doNewDirectoryChosenAction(fileDialog.getDirectory());
          }
 
-         if (Utils.isOSMac() == false) {
-            file = new File(fileDialog.getDirectory());
-         }
-
          String directory = fileDialog.getDirectory();
          filename = directory + fileDialog.getFile();
 
@@ -261,8 +255,8 @@ public class OutputWindowPanel extends JPanel {
          // and is kept, "out.wav" becomes "out.wav.txt", and "/a.b/out" becomes "/a.b/out.txt".
          int indexOfDot = filename.lastIndexOf('.');
          if (indexOfDot != -1) {
-            String fileExtension1 = filename.substring(indexOfDot).toLowerCase();
-            if (fileExtension1.equals(fileExtension) == false) {
+            String chosenExtension = filename.substring(indexOfDot).toLowerCase();
+            if (chosenExtension.equals(fileExtension) == false) {
                filename += fileExtension;
             }
          }
