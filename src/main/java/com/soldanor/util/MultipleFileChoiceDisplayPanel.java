@@ -445,7 +445,6 @@ public class MultipleFileChoiceDisplayPanel extends JPanel implements ListSelect
                      fileListModel.addElement(file.getPath());
                   }
                }
-               file = null;
             }
          }
          public void mousePressed(MouseEvent e) {
