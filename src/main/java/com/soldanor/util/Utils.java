@@ -164,12 +164,7 @@ public class Utils
 		{
 			if (items[i] != null)
 			{
-				String curImageName = items[i];
-				ImageIcon img = new ImageIcon(curImageName);
-				if (img != null)
-				{
-					box.addItem(img);
-				}
+				box.addItem(new ImageIcon(items[i]));
 			}
 		}
 	}
@@ -182,11 +177,7 @@ public class Utils
 		{
 			if (imgs[i] != null)
 			{
-				IDImageIcon img = imgs[i];
-				if (img != null)
-				{
-					box.addItem(img);
-				}
+				box.addItem(imgs[i]);
 			}
 		}
 	}
@@ -228,13 +219,11 @@ public class Utils
 	//get a filename without extension string
 	public static String getFilenameWithoutExtension(String filename)
 	{
-		String ext = null;
 		int i = filename.lastIndexOf('.');
 
 		if (i > 0) //isn't a dot file or no dot at all
 		{
-			ext = filename.substring(0, i);
-			return ext;
+			return filename.substring(0, i);
 		}
 		return filename;
 	}
@@ -310,29 +299,26 @@ public class Utils
 		{
 			System.gc();
 			try { Thread.sleep(100); } catch (Exception ex1) { }
-			boolean bRet = file.delete();
-			return bRet;
+			return file.delete();
 		}
 		return false;
 	}
 	
-	public static boolean copyfile(String srFile, String dtFile)
+	public static boolean copyfile(String sourceFilename, String destinationFilename)
 	{
 	    FileInputStream in = null;
 	    FileOutputStream out = null;
 	    try
 	    {
-	      File f1 = new File(srFile);
-	      File f2 = new File(dtFile);
-	      in = new FileInputStream(f1);
+	      in = new FileInputStream(sourceFilename);
 
 	      //overwrites the destination file
-	      out = new FileOutputStream(f2);
+	      out = new FileOutputStream(destinationFilename);
 
-	      int len;
-	      while ((len = in.read()) != -1)
+	      int oneByte;
+	      while ((oneByte = in.read()) != -1)
 	      {
-	        out.write(len);
+	        out.write(oneByte);
 	      }
 	      in.close();
 	      out.close();
@@ -532,8 +518,7 @@ public class Utils
 					System.gc();
 					try { Thread.sleep(100); } catch (Exception ex1) { }
 				}
-				boolean bRet = dirFile.delete();
-				return bRet;
+				return dirFile.delete();
 			}
 			catch (Exception ex)
 			{
@@ -719,9 +704,9 @@ public class Utils
 
 	public static int getMaxAllowedFrameRate(String frameRate)
 	{
-		int nDroppedVal = frameRate.toLowerCase().indexOf("d");
-		if (nDroppedVal != -1)
-			frameRate = frameRate.substring(0, nDroppedVal);
+		int nDropIndex = frameRate.toLowerCase().indexOf("d");
+		if (nDropIndex != -1)
+			frameRate = frameRate.substring(0, nDropIndex);
 		
 		int nVal = (int) Math.round(Double.valueOf(frameRate.trim()).doubleValue());
 		return (nVal - 1);
