@@ -17,7 +17,7 @@ import javax.swing.JPanel;
 public class LabelComboBox extends JPanel implements FocusListener {
 
 
-	Font font = new Font("Arial", 0, 10);
+	Font font = new Font("Arial", Font.PLAIN, 10);
 	Color darkSlateGray = new Color(49, 79, 79);
 	Color dimGray = new Color(105, 105, 105);
 	Color slateGray = new Color(112, 138, 144);
@@ -41,8 +41,8 @@ public class LabelComboBox extends JPanel implements FocusListener {
 	/**
 	 * true lays out side by side (LINE_AXIS), false stacks (PAGE_AXIS).
 	 */
-	public LabelComboBox(String text, boolean enabled, String[] items, boolean vertical) {
-		if (vertical)
+	public LabelComboBox(String text, boolean enabled, String[] items, boolean sideBySide) {
+		if (sideBySide)
 			setLayout(new BoxLayout(this, BoxLayout.LINE_AXIS));
 		else
 			setLayout(new BoxLayout(this, BoxLayout.PAGE_AXIS));
@@ -54,8 +54,8 @@ public class LabelComboBox extends JPanel implements FocusListener {
 	/**
 	 * initComponents sets the given label's text to "", so it shows only its icon.
 	 */
-	public LabelComboBox(JLabel label, boolean enabled, String[] items, boolean vertical) {
-		if (vertical)
+	public LabelComboBox(JLabel label, boolean enabled, String[] items, boolean sideBySide) {
+		if (sideBySide)
 			setLayout(new BoxLayout(this, BoxLayout.LINE_AXIS));
 		else
 			setLayout(new BoxLayout(this, BoxLayout.PAGE_AXIS));
@@ -68,8 +68,8 @@ public class LabelComboBox extends JPanel implements FocusListener {
 		setOpaque(false);
 	}
 
-	public LabelComboBox(JLabel label, boolean enabled, String filename, String[] items, boolean vertical) {
-		if (vertical)
+	public LabelComboBox(JLabel label, boolean enabled, String filename, String[] items, boolean sideBySide) {
+		if (sideBySide)
 			setLayout(new BoxLayout(this, BoxLayout.LINE_AXIS));
 		else
 			setLayout(new BoxLayout(this, BoxLayout.PAGE_AXIS));
