@@ -47,9 +47,8 @@ public final class GeneralizedFileSelector  {
 							+ " already exists in this folder. Should it be replaced?",
 						    "About to overwrite ...", JOptionPane.YES_NO_OPTION,
 						    JOptionPane.WARNING_MESSAGE);
-					// Yes returns 0, the same value as APPROVE_OPTION, so No or closing the dialog
-					// clears the result.
-					if (replace != JFileChooser.APPROVE_OPTION)
+					// No or closing the dialog clears the result.
+					if (replace != JOptionPane.YES_OPTION)
 						result = false;
 				}
 		return result;
