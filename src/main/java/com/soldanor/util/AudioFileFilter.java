@@ -12,22 +12,22 @@ import javax.swing.filechooser.FileFilter;
 public class AudioFileFilter extends FileFilter {
 
 	public boolean accept(File f) {
-		boolean alloks = false;
+		boolean accept = false;
 		String extension = Utils.getExtension(f);
 		if (f.isDirectory()){
 			// Directories are accepted so the chooser can navigate into them.
-			alloks = true;
+			accept = true;
 		} else if(extension!=null){
 			if ((extension.equalsIgnoreCase("wav")) ||
 					(extension.equalsIgnoreCase("dtshd")) ||
 					(extension.equalsIgnoreCase("cpt")) ||
 					(extension.equalsIgnoreCase("dts"))){
-				alloks = true;
+				accept = true;
 			} else {
-				alloks = false;
+				accept = false;
 			}
 		}
-		return alloks;
+		return accept;
 	}
 
 	public String getDescription() {

@@ -7,14 +7,14 @@ import javax.swing.filechooser.FileFilter;
 public class GeneralizedFileFilter extends FileFilter
 {
     private final String separator = ", ";
-    private String[] extension;
+    private String[] extensions;
     private String description = "";
 
     public GeneralizedFileFilter(String description, String ext)
     {
     	// Extensions must be separated by exactly ", ": "wav, dtshd" gives two, while "wav,dtshd"
     	// stays one entry that matches nothing.
-    	extension = ext.split(separator);
+    	extensions = ext.split(separator);
     	this.description = description;
     }
 
@@ -31,7 +31,7 @@ public class GeneralizedFileFilter extends FileFilter
             String extension = Utils.getExtension(f);
             if (extension != null)
             {
-                for(String ext : this.extension)
+                for(String ext : extensions)
                 {
                 	if (extension.equalsIgnoreCase(ext))
                 	{
@@ -51,6 +51,6 @@ public class GeneralizedFileFilter extends FileFilter
 
     public String[] getExtension()
     {
-		return extension;
+		return extensions;
 	}
 }

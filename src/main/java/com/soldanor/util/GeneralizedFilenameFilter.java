@@ -6,17 +6,17 @@ import java.io.FilenameFilter;
 public class GeneralizedFilenameFilter implements FilenameFilter {
 
 	private final String separator = ", ";
-	private String[] extension;
+	private String[] extensions;
 
 	/**
 	 * Splits on exactly ", ": "csv, txt" gives {"csv", "txt"}, but "csv,txt" stays one entry.
 	 */
 	public GeneralizedFilenameFilter(final String extension) {
-		this.extension = extension.split(separator);
+		this.extensions = extension.split(separator);
 	}
 
 	public String[] getExtension() {
-		return extension;
+		return extensions;
 	}
 
 	public boolean accept(File directory, String filename) {
@@ -25,7 +25,7 @@ public class GeneralizedFilenameFilter implements FilenameFilter {
 		int dotIndex = filename.lastIndexOf('.');
 		if (dotIndex != -1) {
 			String fileExtension = filename.substring(dotIndex + 1);
-			for (String extension: extension) {
+			for (String extension: extensions) {
 				if (fileExtension.equalsIgnoreCase(extension)) {
 					result = true;
 					break;
