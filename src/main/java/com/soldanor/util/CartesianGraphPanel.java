@@ -143,7 +143,6 @@ public class CartesianGraphPanel extends JPanel implements Runnable {
 		if (offscreen == null || og == null || g2 == null)
 			return;
 		paintBG();
-		int leng = 15;
 		og.setColor (fgColor);
 		// Axes use fixed pixels (x axis at y=400 from 50 to 550, y axis at x=50 from 50 to 400),
 		// which fit the default 600x450.
